@@ -40,7 +40,7 @@ public final class Bukkit {
 			players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
 			return;
 		}
-		final int start = players.containsKey(words[0]) ? 1 : 0;
+		final int start = players.containsKey(words[0]) && words.length > 1 ? 1 : 0;
 		final CommandSender sender = start == 1 ? players.get(words[0]) : console;
 		final Command command = commands.get(words[start]);
 		if (command == null) {
